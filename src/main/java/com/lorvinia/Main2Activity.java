@@ -19,16 +19,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.e;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdSize;
 import com.facebook.ads.g;
-import com.facebook.ads.j;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.k;
-import com.facebook.ads.m;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.request.d;
 import com.google.android.gms.ads.request.f;
-import com.google.android.gms.ads.c_2;
 import com.lorvinia.SplashActivity.AppState;
 
 import java.util.ArrayList;
@@ -42,10 +41,10 @@ import thai.courses.offline.R;
  */
 public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
     static d adRequest;
-    static j fbInterstitial;
+    static InterstitialAd fbInterstitial;
     static String sourceName;
     private LinearLayout adContainer;
-    private com.facebook.ads.f fbBanner;
+    private com.facebook.ads.AdView fbBanner;
 
     ListView listView;
     Button firstButton;
@@ -64,7 +63,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
     public static MediaPlayer mediaPlayer = null;
 
     static f interstitialAd;
-    static c_2 bannerRequest;
+    static d bannerRequest;
     static AdView adView;
     static Context appContext;
     final ArrayList<String> titles = new ArrayList<String>();
@@ -207,12 +206,12 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
 
             @Override
             public void onFinish() {
-                bannerRequest = new c_2.a()
+                bannerRequest = new d.a()
                         .a();
                 // Checked again because onDestroy may null the static adView during the
                 // three-second wait.
                 if (adView != null)
-                    adView.a(bannerRequest);
+                    adView.loadAd(bannerRequest);
             }
         }.start();
     }
@@ -223,11 +222,11 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
     public void onBackPressed() {
         releasePlayer();
 
-        // On launch counts 3, 5 and 7, leaving goes through Utils.a with both interstitials. The
-        // listeners set in onCreate call goToMainActivity from e and c.
+        // On launch counts 3, 5 and 7, leaving goes through StoreUtils.showAdThenStart with both
+        // interstitials. The listeners set in onCreate call goToMainActivity from e and c.
         if (AppState.launchCount == 3 || AppState.launchCount == 5 || AppState.launchCount == 7) {
 
-            Utils.a(interstitialAd, fbInterstitial, AppState.currentActivity, AppState.mainIntent);
+            StoreUtils.showAdThenStart(interstitialAd, fbInterstitial, AppState.currentActivity, AppState.mainIntent);
 
         } else {
             Intent intent = new Intent(this, MainActivity.class);
@@ -251,7 +250,8 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // mask.
         this.getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_main2);
-        // Set before any ad code, because the Utils.a calls in back and home handling pass it on.
+        // Set before any ad code, because the StoreUtils.showAdThenStart calls in back and home
+        // handling pass it on.
         AppState.currentActivity = this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
@@ -272,29 +272,29 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         adContainer = (LinearLayout)findViewById(R.id.linearADS4);
         adContainer.setVisibility(View.VISIBLE);
         g.a(this);
-        fbBanner = new com.facebook.ads.f(this, getResources().getString(R.string.adsIDbanner_FB), e.d);
+        fbBanner = new com.facebook.ads.AdView(this, getResources().getString(R.string.adsIDbanner_FB), AdSize.d);
         adContainer.addView(fbBanner);
 
         // Only the error callback acts: a failed FB banner switches to the Google AdView through
         // showBannerAd.
-        fbBanner.setAdListener(new com.facebook.ads.c() {
+        fbBanner.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(a_2 adFB) {
+            public void a(Ad adFB) {
 
             }
 
             @Override
-            public void a(a_2 adFB, com.facebook.ads.b adError) {
+            public void onError(Ad adFB, com.facebook.ads.AdError adError) {
                 showBannerAd();
             }
 
             @Override
-            public void b(a_2 ad) {
+            public void b(Ad ad) {
 
             }
 
             @Override
-            public void c(a_2 ad) {
+            public void c(Ad ad) {
 
             }
         });
@@ -318,36 +318,36 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
 
         // Created on every onCreate and stored statically, which replaces any interstitials from a
         // previous instance.
-        fbInterstitial = new j(this, getResources().getString(R.string.interistial_FB));
-        fbInterstitial.a(new m() {
+        fbInterstitial = new InterstitialAd(this, getResources().getString(R.string.interistial_FB));
+        fbInterstitial.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(a_2 adFB) {
+            public void a(Ad adFB) {
                 Log.d(logTag, "Interstitial ad is loaded and ready to be displayed!");
 
             }
 
             @Override
-            public void a(a_2 adFB, com.facebook.ads.b adError) {
+            public void onError(Ad adFB, com.facebook.ads.AdError adError) {
                 Log.e(logTag, "Interstitial ad failed to load: " + adError.b());
             }
 
             @Override
-            public void b(a_2 adFB) {
+            public void b(Ad adFB) {
                 Log.d(logTag, "Interstitial ad clicked!");
             }
 
             @Override
-            public void c(a_2 adFB) {
+            public void c(Ad adFB) {
                 Log.d(logTag, "Interstitial ad impression logged!");
             }
 
             @Override
-            public void d(a_2 adFB) {
+            public void d(Ad adFB) {
                 Log.e(logTag, "Interstitial ad displayed.");
             }
 
             @Override
-            public void e(a_2 adFB) {
+            public void e(Ad adFB) {
                 Log.e(logTag, "Interstitial ad dismissed.");
                 goToMainActivity();
             }
@@ -360,7 +360,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
                 .a();
 
 
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.a(new com.google.android.gms.ads.AdListener() {
             @Override
             public void a() {
             }
@@ -506,11 +506,11 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
-                // Same rule as onBackPressed: launch counts 3, 5 and 7 go through Utils.a with
-                // both interstitials.
+                // Same rule as onBackPressed: launch counts 3, 5 and 7 go through
+                // StoreUtils.showAdThenStart with both interstitials.
                 if(AppState.launchCount == 3 || AppState.launchCount==5 || AppState.launchCount == 7) {
 
-                    Utils.a(interstitialAd, fbInterstitial, AppState.currentActivity, AppState.mainIntent);
+                    StoreUtils.showAdThenStart(interstitialAd, fbInterstitial, AppState.currentActivity, AppState.mainIntent);
 
                 }else{
                     goToMainActivity();
@@ -670,7 +670,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // setRequestedOrientation above asks for portrait; this call runs only when the current
         // configuration already reports portrait.
         if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
-            Utils.a(interstitialAd, fbInterstitial);
+            StoreUtils.loadInterstitialAds(interstitialAd, fbInterstitial);
         }
     }
 
@@ -702,7 +702,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // These are separate ifs rather than else-if, and every selection still reaches
         // super.onOptionsItemSelected.
         if (id == R.id.action_rate) {
-            Utils.b(getApplicationContext(), MainActivity.packageName);
+            StoreUtils.openPlayStore(getApplicationContext(), MainActivity.packageName);
 
         }
 

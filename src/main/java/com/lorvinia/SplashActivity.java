@@ -55,6 +55,8 @@ public class SplashActivity extends AppCompatActivity {
         static String storeName;
         static String lessonTitle;
         static String lessonNumber;
+        static String languageName;
+        static String deviceLanguage;
     }
 
     TextView versionText;
@@ -84,7 +86,7 @@ public class SplashActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b();
+            actionBar.hide();
         }
         // These values are reset each time the splash is created, so launchCount restarts at 1.
         AppState.launchCount = 1;

@@ -1,4 +1,4 @@
-package com.google.android.gms.ads.a;
+package com.google.android.gms.ads.request;
 
 import com.google.android.gms.internal.ads.ara;
 import com.google.android.gms.internal.ads.arb;

@@ -15,7 +15,7 @@ import thai.courses.offline.R;
  * One row per title. Each row's play button plays the raw clip for that row's index plus
  * AppState.listOffset.
  */
-public class ClipListAdapter extends ArrayAdapter<String> {
+public class WordListAdapter extends ArrayAdapter<String> {
 
     private final Activity context;
     private final String[] titles;
@@ -24,7 +24,7 @@ public class ClipListAdapter extends ArrayAdapter<String> {
     TextView subtitleText;
     ImageButton playButton;
 
-    public ClipListAdapter(Activity context, String[] titles, String[] subtitles) {
+    public WordListAdapter(Activity context, String[] titles, String[] subtitles) {
         super(context, R.layout.customlistview, titles);
         this.context = context;
         this.titles = titles;
