@@ -707,6 +707,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         }
 
         if (id == R.id.action_exit) {
+            releasePlayer();
             goToMainActivity();
         }
 
