@@ -66,6 +66,7 @@ public class SplashActivity extends AppCompatActivity {
 
     String countdownLabel;
     Integer tickCount;
+    CountDownTimer countdown;
     f admobInterstitial;
     d admobRequest;
     private InterstitialAd fbInterstitial;
@@ -163,7 +164,7 @@ public class SplashActivity extends AppCompatActivity {
                 StoreUtils.loadInterstitialAds(admobInterstitial, fbInterstitial);
             }
             // after the countdown, show a loaded interstitial or go straight to the main screen
-            new CountDownTimer(4000, 500) {
+            countdown = new CountDownTimer(4000, 500) {
                 // Ticks come every 500 ms over 4000 ms, and the label counts them against 7. The <
                 // 9 bound stops the label updating after the eighth tick.
                 public void onTick(long millisUntilFinished) {
@@ -182,7 +183,7 @@ public class SplashActivity extends AppCompatActivity {
             }.start();
         } else {
             // Without ads there is a plain 2000 ms wait, with 1000 ms ticks labelled against 2.
-            new CountDownTimer(2000, 1000) {
+            countdown = new CountDownTimer(2000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     tickCount++;
                     if (tickCount < 10) {
@@ -200,8 +201,9 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Releases the Facebook interstitial and drops the AdMob one so that neither keeps this
-        // activity referenced.
+        // Stops the countdown, releases the Facebook interstitial and drops the AdMob one so that
+        // none of them keeps this activity referenced.
+        if (countdown != null) countdown.cancel();
         if (fbInterstitial != null) fbInterstitial.b();
         if (admobInterstitial != null) {
             admobInterstitial = null;

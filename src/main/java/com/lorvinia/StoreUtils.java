@@ -86,15 +86,13 @@ public class StoreUtils {
             if (interstitialFB.c()) {
                 interstitialFB.d();
             } else {
-                if (interstitial != null) {
-                    if (interstitial.a()) {
-                        interstitial.b();
-                    } else {
-                        // This path is reached only when neither ad is ready. With a null AdMob
-                        // interstitial and no Facebook ad, no navigation happens.
-                        currentActivity.startActivity(nextIntent);
-                        currentActivity.finish();
-                    }
+                if (interstitial != null && interstitial.a()) {
+                    interstitial.b();
+                } else {
+                    // This path is reached when neither ad is ready, a null AdMob interstitial
+                    // included.
+                    currentActivity.startActivity(nextIntent);
+                    currentActivity.finish();
                 }
             }
         }

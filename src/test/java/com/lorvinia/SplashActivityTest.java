@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.g;
 import com.facebook.ads.k;
 import com.google.android.gms.ads.request.f;
@@ -15,7 +16,9 @@ import com.google.android.gms.ads.request.f;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import thai.courses.offline.R;
@@ -61,6 +64,25 @@ public class SplashActivityTest {
         Screens.wait(4000);
         assertFalse("not shown", splash.admobInterstitial.a());
         Screens.next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void leavingDuringTheCountdownOpensNoScreenLater() {
+        ActivityController<SplashActivity> splash =
+                Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.wait(1000);
+        splash.pause().stop().destroy();
+        Screens.wait(4000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void withNoAdLoadedAndNoAdMobInterstitialHomeStillOpens() throws Exception {
+        SplashActivity splash = (SplashActivity) Screens.launch();
+        StoreUtils.showAdThenStart(null, new InterstitialAd(splash, "placement"), splash,
+                SplashActivity.AppState.mainIntent);
+        Screens.next(splash, MainActivity.class);
+        assertTrue(splash.isFinishing());
     }
 
     static String text(android.app.Activity activity, int id) {
