@@ -243,6 +243,13 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
 
 
         super.onCreate(savedInstanceState);
+        // Restored into a new process, this screen has no AppState from the splash: start over
+        // from the splash, which sets it.
+        if (AppState.appContext == null) {
+            startActivity(new Intent(this, SplashActivity.class));
+            finish();
+            return;
+        }
         // Must come before setContentView, which fixes the window features. 1 is
         // Window.FEATURE_NO_TITLE.
         this.requestWindowFeature(1);

@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
     private com.facebook.ads.AdView fbBannerAd;
     private LinearLayout adContainer;
     /**
-     * Static so that ClipListAdapter and the store and share actions can read it. It stays null
+     * Static so that WordListAdapter and the store and share actions can read it. It stays null
      * until this activity's onCreate has run.
      */
     static String packageName;
@@ -93,6 +93,13 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored into a new process, this screen has no AppState from the splash: start over
+        // from the splash, which sets it.
+        if (SplashActivity.AppState.appContext == null) {
+            startActivity(new Intent(this, SplashActivity.class));
+            finish();
+            return;
+        }
         // requestWindowFeature must come before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -193,8 +200,7 @@ public class MainActivity extends AppCompatActivity {
                 openMain2Activity();
             }
         });
-        // SplashActivity resets launchCount to 1, so the first arrival here makes it 2. If the
-        // splash never ran, the null Integer throws when unboxed.
+        // SplashActivity resets launchCount to 1, so the first arrival here makes it 2.
         SplashActivity.AppState.launchCount = SplashActivity.AppState.launchCount + 1;
     }
 

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -23,8 +24,12 @@ import com.facebook.ads.g;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import thai.courses.offline.R;
 
@@ -41,6 +46,21 @@ public class MainActivityTest {
     private String opened(Activity activity, int item) {
         shadowOf(activity).clickMenuItem(item);
         return shadowOf(app).getNextStartedActivity().getDataString();
+    }
+
+    @Test
+    public void restoredStraightIntoHomeOrALessonTheAppStartsOverFromTheSplash()
+            throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class,
+                Main2Activity.class)) {
+            // a new process, in which the splash has set nothing
+            for (Field field : SplashActivity.AppState.class.getDeclaredFields()) {
+                field.set(null, null);
+            }
+            Activity restored = Robolectric.buildActivity(screen).create(new Bundle()).get();
+            Screens.next(restored, SplashActivity.class);
+            assertTrue(restored.isFinishing());
+        }
     }
 
     @Test
