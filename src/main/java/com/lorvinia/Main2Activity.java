@@ -41,7 +41,7 @@ import thai.courses.offline.R;
  */
 public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
     static d adRequest;
-    static InterstitialAd fbInterstitial;
+    InterstitialAd fbInterstitial;
     static String sourceName;
     private LinearLayout adContainer;
     private com.facebook.ads.AdView fbBanner;
@@ -62,7 +62,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
     String[] englishWords;
     public static MediaPlayer mediaPlayer = null;
 
-    static f interstitialAd;
+    f interstitialAd;
     static d bannerRequest;
     static AdView adView;
     static Context appContext;
@@ -323,8 +323,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         }
 
 
-        // Created on every onCreate and stored statically, which replaces any interstitials from a
-        // previous instance.
+        // Created on every onCreate, for this instance alone.
         fbInterstitial = new InterstitialAd(this, getResources().getString(R.string.interistial_FB));
         fbInterstitial.setAdListener(new InterstitialAdListener() {
             @Override
@@ -398,7 +397,9 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // AppState.languageName.
         AppState.languageName = getResources().getString(R.string.ChoixDuLangue).toString();
         getResources().getConfiguration();
-        AppState.deviceLanguage = Locale.getDefault().getLanguage().toString();
+        // The language tag gives current codes: "id" for Indonesian, where Android's getLanguage
+        // gives the legacy "in".
+        AppState.deviceLanguage = Locale.getDefault().toLanguageTag().split("-")[0];
 
         // The original English list is used when the device language equals the course language or
         // is English; otherwise EnglishWords is used. A null code becomes "null" and never
@@ -694,6 +695,9 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
     protected void onDestroy() {
         if(fbBanner!= null)
             fbBanner.b();
+        if(fbInterstitial!= null)
+            fbInterstitial.b();
+        releasePlayer();
         // Clearing the static adView drops the reference to this activity's view; the timer in
         // showBannerAd checks for null before using it.
         if(adView!=null){

@@ -142,9 +142,9 @@ public class Main2ActivityTest {
         for (int arrival = 2; arrival <= 7; arrival++) {
             assertEquals(arrival, (int) SplashActivity.AppState.launchCount);
             Main2Activity lesson = openLesson(home, 1);
-            assertTrue(Main2Activity.fbInterstitial.c());
+            assertTrue(lesson.fbInterstitial.c());
             lesson.onBackPressed();
-            assertEquals("arrival " + arrival, arrival % 2 == 1, !Main2Activity.fbInterstitial.c());
+            assertEquals("arrival " + arrival, arrival % 2 == 1, !lesson.fbInterstitial.c());
             home = Screens.next(lesson, MainActivity.class);
         }
     }
