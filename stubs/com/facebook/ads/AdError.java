@@ -9,8 +9,7 @@ public class AdError {
         this.message = message;
     }
 
-    /** The message. */
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

@@ -2,14 +2,11 @@
 package com.facebook.ads;
 
 public interface AdListener {
-    /** Loaded. */
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
     void onError(Ad ad, AdError adError);
 
-    /** Clicked. */
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
-    /** Impression logged. */
-    void c(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

@@ -4,7 +4,7 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-/** A banner: an empty view that answers its load as g.fill says. */
+/** A banner: an empty view that answers its load as AudienceNetworkAds.fill says. */
 public class AdView extends View implements Ad {
     private AdListener listener;
 
@@ -16,13 +16,11 @@ public class AdView extends View implements Ad {
         this.listener = listener;
     }
 
-    /** Loads. */
-    public void a() {
-        g.load(this, listener);
+    public void loadAd() {
+        AudienceNetworkAds.load(this, listener);
     }
 
-    /** Destroys. */
-    public void b() {
+    public void destroy() {
         listener = null;
     }
 }

@@ -15,29 +15,25 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    /** Loads. */
-    public void a() {
-        loaded = g.load(this, listener);
+    public void loadAd() {
+        loaded = AudienceNetworkAds.load(this, listener);
     }
 
-    /** Destroys. */
-    public void b() {
+    public void destroy() {
         listener = null;
         loaded = false;
     }
 
-    /** Whether it is loaded. */
-    public boolean c() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    /** Shows. */
-    public void d() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
         if (listener != null) {
-            listener.d(this);
-            listener.e(this);
+            listener.onInterstitialDisplayed(this);
+            listener.onInterstitialDismissed(this);
         }
     }
 }

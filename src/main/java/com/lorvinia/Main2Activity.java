@@ -21,7 +21,7 @@ import android.widget.ListView;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdSize;
-import com.facebook.ads.g;
+import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.k;
 import com.facebook.ads.InterstitialAdListener;
@@ -223,7 +223,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         releasePlayer();
 
         // On launch counts 3, 5 and 7, leaving goes through StoreUtils.showAdThenStart with both
-        // interstitials. The listeners set in onCreate call goToMainActivity from e and c.
+        // interstitials. The listeners set in onCreate call goToMainActivity from onInterstitialDismissed and c.
         if (AppState.launchCount == 3 || AppState.launchCount == 5 || AppState.launchCount == 7) {
 
             StoreUtils.showAdThenStart(interstitialAd, fbInterstitial, AppState.currentActivity, AppState.mainIntent);
@@ -278,7 +278,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
 
         adContainer = (LinearLayout)findViewById(R.id.linearADS4);
         adContainer.setVisibility(View.VISIBLE);
-        g.a(this);
+        AudienceNetworkAds.initialize(this);
         fbBanner = new com.facebook.ads.AdView(this, getResources().getString(R.string.adsIDbanner_FB), AdSize.d);
         adContainer.addView(fbBanner);
 
@@ -286,7 +286,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // showBannerAd.
         fbBanner.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(Ad adFB) {
+            public void onAdLoaded(Ad adFB) {
 
             }
 
@@ -296,12 +296,12 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
@@ -309,13 +309,13 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
 
         adView = (AdView) findViewById(R.id.ad_view333);
         // With ads on, the Google AdView stays hidden and only the FB banner is started. Without
-        // them, the whole container is hidden and fbBanner.a() is not called.
+        // them, the whole container is hidden and fbBanner.loadAd() is not called.
         if (AppState.adsEnabled) {
             if (adView != null)
                 adView.setVisibility(View.GONE);
 
         if(fbBanner!= null)
-            fbBanner.a();
+            fbBanner.loadAd();
 
         }
         else{
@@ -327,33 +327,33 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         fbInterstitial = new InterstitialAd(this, getResources().getString(R.string.interistial_FB));
         fbInterstitial.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad adFB) {
+            public void onAdLoaded(Ad adFB) {
                 Log.d(logTag, "Interstitial ad is loaded and ready to be displayed!");
 
             }
 
             @Override
             public void onError(Ad adFB, com.facebook.ads.AdError adError) {
-                Log.e(logTag, "Interstitial ad failed to load: " + adError.b());
+                Log.e(logTag, "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
-            public void b(Ad adFB) {
+            public void onAdClicked(Ad adFB) {
                 Log.d(logTag, "Interstitial ad clicked!");
             }
 
             @Override
-            public void c(Ad adFB) {
+            public void onLoggingImpression(Ad adFB) {
                 Log.d(logTag, "Interstitial ad impression logged!");
             }
 
             @Override
-            public void d(Ad adFB) {
+            public void onInterstitialDisplayed(Ad adFB) {
                 Log.e(logTag, "Interstitial ad displayed.");
             }
 
             @Override
-            public void e(Ad adFB) {
+            public void onInterstitialDismissed(Ad adFB) {
                 Log.e(logTag, "Interstitial ad dismissed.");
                 goToMainActivity();
             }
@@ -694,9 +694,9 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
     @Override
     protected void onDestroy() {
         if(fbBanner!= null)
-            fbBanner.b();
+            fbBanner.destroy();
         if(fbInterstitial!= null)
-            fbInterstitial.b();
+            fbInterstitial.destroy();
         releasePlayer();
         // Clearing the static adView drops the reference to this activity's view; the timer in
         // showBannerAd checks for null before using it.

@@ -17,7 +17,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
-import com.facebook.ads.g;
+import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.request.d;
 import com.google.android.gms.ads.AdView;
 
@@ -120,12 +120,12 @@ public class MainActivity extends AppCompatActivity {
         packageName = getApplicationContext().getPackageName();
         adContainer = (LinearLayout) findViewById(R.id.row7);
         adContainer.setVisibility(View.VISIBLE);
-        g.a(this);
+        AudienceNetworkAds.initialize(this);
         fbBannerAd = new com.facebook.ads.AdView(this, getResources().getString(R.string.adsIDbanner_FB), AdSize.d);
         adContainer.addView(fbBannerAd);
         fbBannerAd.setAdListener(new AdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
@@ -136,12 +136,12 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
             if (adView != null) {
                 adView.setVisibility(View.GONE);
             }
-            if (fbBannerAd != null) fbBannerAd.a();
+            if (fbBannerAd != null) fbBannerAd.loadAd();
         } else {
             adContainer.setVisibility(View.GONE);
         }
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Clearing the static adView stops it holding this destroyed activity's view. It also
         // makes a pending showAdMobBanner timer skip its load.
-        if (fbBannerAd != null) fbBannerAd.b();
+        if (fbBannerAd != null) fbBannerAd.destroy();
         if (adView != null) {
             adView = null;
         }

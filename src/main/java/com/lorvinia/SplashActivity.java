@@ -18,7 +18,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.facebook.ads.g;
+import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.k;
 import com.google.android.gms.ads.request.d;
 import com.google.android.gms.ads.request.f;
@@ -108,38 +108,38 @@ public class SplashActivity extends AppCompatActivity {
         versionText.setText(getResources().getString(R.string.txt6) + " : (" + StoreUtils.getAppVersion(getApplicationContext()) + ")");
         // The lesson number shown is fixed at 2.
         lessonNumberText.setText(getResources().getString(R.string.txt5) + " : (2)");
-        g.a(this);
+        AudienceNetworkAds.initialize(this);
         fbInterstitial = new InterstitialAd(this, getResources().getString(R.string.interistial_FB));
         fbInterstitial.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 Log.d(logTag, "Interstitial ad is loaded and ready to be displayed!");
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.e(logTag, "Interstitial ad failed to load: " + adError.b());
+                Log.e(logTag, "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
                 Log.d(logTag, "Interstitial ad clicked!");
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
                 Log.d(logTag, "Interstitial ad impression logged!");
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
                 Log.e(logTag, "Interstitial ad displayed.");
             }
 
             // Dismissing a shown interstitial is what moves on to MainActivity. The AdMob listener
             // below does the same.
             @Override
-            public void e(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
                 Log.e(logTag, "Interstitial ad dismissed.");
                 goToMain();
             }
@@ -204,7 +204,7 @@ public class SplashActivity extends AppCompatActivity {
         // Stops the countdown, releases the Facebook interstitial and drops the AdMob one so that
         // none of them keeps this activity referenced.
         if (countdown != null) countdown.cancel();
-        if (fbInterstitial != null) fbInterstitial.b();
+        if (fbInterstitial != null) fbInterstitial.destroy();
         if (admobInterstitial != null) {
             admobInterstitial = null;
         }

@@ -74,7 +74,7 @@ public class StoreUtils {
                 builder = new d.a();
             }
             interstitial.a(builder.a());
-            interstitialFB.a();
+            interstitialFB.loadAd();
         }
     }
 
@@ -83,8 +83,8 @@ public class StoreUtils {
         // If any of these is null, nothing happens and the splash never moves on. A loaded
         // Facebook ad takes priority, and AdMob is checked only when it is not ready.
         if (SplashActivity.AppState.appContext != null && currentActivity != null && nextIntent != null && interstitialFB != null) {
-            if (interstitialFB.c()) {
-                interstitialFB.d();
+            if (interstitialFB.isAdLoaded()) {
+                interstitialFB.show();
             } else {
                 if (interstitial != null && interstitial.a()) {
                     interstitial.b();

@@ -10,7 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.facebook.ads.g;
+import com.facebook.ads.AudienceNetworkAds;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class Main2ActivityTest {
 
     @After
     public void noFill() {
-        g.fill = false;
+        AudienceNetworkAds.fill = false;
     }
 
     static Main2Activity openLesson(MainActivity home, int n) {
@@ -137,14 +137,14 @@ public class Main2ActivityTest {
 
     @Test
     public void onTheThirdFifthAndSeventhArrivalALoadedInterstitialIsShownFirst() throws Exception {
-        g.fill = true;
+        AudienceNetworkAds.fill = true;
         MainActivity home = Screens.home();
         for (int arrival = 2; arrival <= 7; arrival++) {
             assertEquals(arrival, (int) SplashActivity.AppState.launchCount);
             Main2Activity lesson = openLesson(home, 1);
-            assertTrue(lesson.fbInterstitial.c());
+            assertTrue(lesson.fbInterstitial.isAdLoaded());
             lesson.onBackPressed();
-            assertEquals("arrival " + arrival, arrival % 2 == 1, !lesson.fbInterstitial.c());
+            assertEquals("arrival " + arrival, arrival % 2 == 1, !lesson.fbInterstitial.isAdLoaded());
             home = Screens.next(lesson, MainActivity.class);
         }
     }

@@ -19,7 +19,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 
-import com.facebook.ads.g;
+import com.facebook.ads.AudienceNetworkAds;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class MainActivityTest {
 
     @After
     public void noFill() {
-        g.fill = false;
+        AudienceNetworkAds.fill = false;
     }
 
     private String opened(Activity activity, int item) {
@@ -144,7 +144,7 @@ public class MainActivityTest {
 
     @Test
     public void filledFacebookBannerKeepsTheAdMobBannerHidden() throws Exception {
-        g.fill = true;
+        AudienceNetworkAds.fill = true;
         MainActivity home = Screens.home();
         assertEquals(View.GONE, home.findViewById(R.id.ad_view111).getVisibility());
     }

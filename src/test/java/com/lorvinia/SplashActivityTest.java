@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.g;
+import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.k;
 import com.google.android.gms.ads.request.f;
 
@@ -27,7 +27,7 @@ import thai.courses.offline.R;
 public class SplashActivityTest {
     @After
     public void noFill() {
-        g.fill = false;
+        AudienceNetworkAds.fill = false;
         f.fill = false;
     }
 
@@ -47,7 +47,7 @@ public class SplashActivityTest {
 
     @Test
     public void filledFacebookInterstitialIsShownAndItsDismissalOpensHome() throws Exception {
-        g.fill = true;
+        AudienceNetworkAds.fill = true;
         SplashActivity splash = (SplashActivity) Screens.launch();
         Screens.wait(4000);
         Screens.next(splash, MainActivity.class);

@@ -4,18 +4,18 @@ package com.facebook.ads;
 import android.content.Context;
 
 /** The SDK's entry point. */
-public class g {
+public class AudienceNetworkAds {
     /** Whether loads fill: false, as with no network; only a test's own call sets it. */
     public static boolean fill = false;
 
-    /** Initialises the SDK; the stand-in has nothing to set up. */
-    public static void a(Context context) {
+    /** The stand-in has nothing to set up. */
+    public static void initialize(Context context) {
     }
 
     /** Answers a load: loaded when filled, else onError with no fill. */
     static boolean load(Ad ad, AdListener listener) {
         if (listener != null) {
-            if (fill) listener.a(ad);
+            if (fill) listener.onAdLoaded(ad);
             else listener.onError(ad, new AdError("No fill"));
         }
         return fill;
