@@ -13,6 +13,8 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -250,24 +252,21 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
             finish();
             return;
         }
-        // Must come before setContentView, which fixes the window features. 1 is
-        // Window.FEATURE_NO_TITLE.
-        this.requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the value and the
-        // mask.
-        this.getWindow().setFlags(1024, 1024);
+        // Must come before setContentView, which fixes the window features.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main2);
         // Set before any ad code, because the StoreUtils.showAdThenStart calls in back and home
         // handling pass it on.
         AppState.currentActivity = this;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        rowLayout = (LinearLayout)findViewById(R.id.row22);
-        homeButton = (ImageButton)findViewById(R.id.imageButton222);
-        firstButton = (Button)findViewById(R.id.button1111);
-        secondButton = (Button)findViewById(R.id.button1222);
-        thirdButton = (Button)findViewById(R.id.button1333);
+        rowLayout = findViewById(R.id.row22);
+        homeButton = findViewById(R.id.imageButton222);
+        firstButton = findViewById(R.id.button1111);
+        secondButton = findViewById(R.id.button1222);
+        thirdButton = findViewById(R.id.button1333);
 
         String originalOne = getResources().getString(R.string.txt29)+"1";
         String originalTwo = getResources().getString(R.string.txt29)+"2";
@@ -276,7 +275,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         secondButton.setText(originalTwo);
         thirdButton.setText(originalThree);
 
-        adContainer = (LinearLayout)findViewById(R.id.linearADS4);
+        adContainer = findViewById(R.id.linearADS4);
         adContainer.setVisibility(View.VISIBLE);
         AudienceNetworkAds.initialize(this);
         fbBanner = new com.facebook.ads.AdView(this, getResources().getString(R.string.adsIDbanner_FB), AdSize.d);
@@ -307,7 +306,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         });
 
 
-        adView = (AdView) findViewById(R.id.ad_view333);
+        adView = findViewById(R.id.ad_view333);
         // With ads on, the Google AdView stays hidden and only the FB banner is started. Without
         // them, the whole container is hidden and fbBanner.loadAd() is not called.
         if (AppState.adsEnabled) {
@@ -470,7 +469,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
             AppState.listOffset = 109;
         }
 
-        listView = (ListView) findViewById(R.id.list66);
+        listView = findViewById(R.id.list66);
         adapter = new WordListAdapter(this, leftColumn, rightColumn);
         adapter.notifyDataSetChanged();
         listView.setAdapter(adapter);

@@ -104,21 +104,21 @@ public class MainActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) findViewById(R.id.toolbar);
+        android.support.v7.widget.Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         SplashActivity.AppState.mainActivity = this;
-        firstButton = (ImageButton) findViewById(R.id.imageButton1);
-        secondButton = (ImageButton) findViewById(R.id.imageButton2);
-        thirdButton = (ImageButton) findViewById(R.id.imageButton3);
-        fourthButton = (ImageButton) findViewById(R.id.imageButton4);
-        fifthButton = (ImageButton) findViewById(R.id.imageButton5);
-        sixthButton = (ImageButton) findViewById(R.id.imageButton6);
+        firstButton = findViewById(R.id.imageButton1);
+        secondButton = findViewById(R.id.imageButton2);
+        thirdButton = findViewById(R.id.imageButton3);
+        fourthButton = findViewById(R.id.imageButton4);
+        fifthButton = findViewById(R.id.imageButton5);
+        sixthButton = findViewById(R.id.imageButton6);
         setTitle(getResources().getString(R.string.BigTitle));
         // This must be set before any button click, because the clip URIs and store links built
         // later read it.
         packageName = getApplicationContext().getPackageName();
-        adContainer = (LinearLayout) findViewById(R.id.row7);
+        adContainer = findViewById(R.id.row7);
         adContainer.setVisibility(View.VISIBLE);
         AudienceNetworkAds.initialize(this);
         fbBannerAd = new com.facebook.ads.AdView(this, getResources().getString(R.string.adsIDbanner_FB), AdSize.d);
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        adView = (AdView) findViewById(R.id.ad_view111);
+        adView = findViewById(R.id.ad_view111);
         // With ads on, the AdMob banner starts hidden and only the Facebook banner is loaded.
         // AdMob appears only through the onError fallback above.
         if (SplashActivity.AppState.adsEnabled) {

@@ -99,10 +99,10 @@ public class SplashActivity extends AppCompatActivity {
         AppState.appContext = getApplicationContext();
         AppState.mainIntent = new Intent(SplashActivity.this, MainActivity.class);
         AppState.main2Intent = new Intent(SplashActivity.this, Main2Activity.class);
-        countdownText = (TextView) findViewById(R.id.textViewSplash);
-        appTitleText = (TextView) findViewById(R.id.AppTitle);
-        lessonNumberText = (TextView) findViewById(R.id.LessonNumber);
-        versionText = (TextView) findViewById(R.id.VersionApplication);
+        countdownText = findViewById(R.id.textViewSplash);
+        appTitleText = findViewById(R.id.AppTitle);
+        lessonNumberText = findViewById(R.id.LessonNumber);
+        versionText = findViewById(R.id.VersionApplication);
         // This resource value decides which store branch MainActivity's menu uses.
         AppState.storeName = getResources().getString(R.string.TheStore_);
         versionText.setText(getResources().getString(R.string.txt6) + " : (" + StoreUtils.getAppVersion(getApplicationContext()) + ")");

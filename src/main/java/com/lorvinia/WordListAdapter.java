@@ -74,11 +74,11 @@ public class WordListAdapter extends ArrayAdapter<String> {
         // Each call inflates a fresh row, so the titleText, subtitleText and playButton fields
         // only ever point at the most recently built row.
         view = inflater.inflate(R.layout.customlistview, null, true);
-        titleText = (TextView) view.findViewById(R.id.text111);
-        subtitleText = (TextView) view.findViewById(R.id.text222);
+        titleText = view.findViewById(R.id.text111);
+        subtitleText = view.findViewById(R.id.text222);
         titleText.setText(titles[position]);
         subtitleText.setText(subtitles[position]);
-        playButton = (ImageButton) view.findViewById(R.id.imageButton67);
+        playButton = view.findViewById(R.id.imageButton67);
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
