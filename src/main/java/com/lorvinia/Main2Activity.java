@@ -268,12 +268,9 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         secondButton = findViewById(R.id.button1222);
         thirdButton = findViewById(R.id.button1333);
 
-        String originalOne = getResources().getString(R.string.txt29)+"1";
-        String originalTwo = getResources().getString(R.string.txt29)+"2";
-        String originalThree = getResources().getString(R.string.txt30);
-        firstButton.setText(originalOne);
-        secondButton.setText(originalTwo);
-        thirdButton.setText(originalThree);
+        firstButton.setText(getResources().getString(R.string.txt29)+"1");
+        secondButton.setText(getResources().getString(R.string.txt29)+"2");
+        thirdButton.setText(getResources().getString(R.string.txt30));
 
         adContainer = findViewById(R.id.linearADS4);
         adContainer.setVisibility(View.VISIBLE);
@@ -395,7 +392,6 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // Must be set before getLanguageCode is used below, since that method reads
         // AppState.languageName.
         AppState.languageName = getResources().getString(R.string.ChoixDuLangue).toString();
-        getResources().getConfiguration();
         // The language tag gives current codes: "id" for Indonesian, where Android's getLanguage
         // gives the legacy "in".
         AppState.deviceLanguage = Locale.getDefault().toLanguageTag().split("-")[0];

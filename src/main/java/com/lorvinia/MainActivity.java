@@ -52,10 +52,9 @@ public class MainActivity extends AppCompatActivity {
     public void shareApp() {
         Intent share = new Intent(android.content.Intent.ACTION_SEND);
         share.setType("text/plain");
-        final String APP_URL_Settings = "https://play.google.com/store/apps/details?id=";
-        final String appPackageName = APP_URL_Settings + packageName;
+        final String appMarketLink = "https://play.google.com/store/apps/details?id=" + packageName;
         share.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.txt7) + "(" + getResources().getString(R.string.BigTitle) + ")");
-        share.putExtra(android.content.Intent.EXTRA_TEXT, appPackageName);
+        share.putExtra(android.content.Intent.EXTRA_TEXT, appMarketLink);
         startActivity(Intent.createChooser(share, "share to:"));
     }
 

@@ -32,9 +32,7 @@ public class WordListAdapter extends ArrayAdapter<String> {
     }
 
     private String buildClipUri(int position) {
-        String chunk1 = "android.resource://";
-        String chunk2 = "/raw/a";
-        Main2Activity.sourceName = chunk1 + MainActivity.packageName + chunk2 + Integer.toString(position + 1);
+        Main2Activity.sourceName = "android.resource://" + MainActivity.packageName + "/raw/a" + Integer.toString(position + 1);
         return Main2Activity.sourceName;
     }
 
@@ -48,8 +46,7 @@ public class WordListAdapter extends ArrayAdapter<String> {
         }
         Main2Activity.sourceName = buildClipUri(Main2Activity.currentCount);
 
-        final String source = Main2Activity.sourceName;
-        Uri uri = Uri.parse(source);
+        Uri uri = Uri.parse(Main2Activity.sourceName);
         // reset returns the shared player to the idle state that setDataSource requires.
         Main2Activity.mediaPlayer.reset();
         try {
