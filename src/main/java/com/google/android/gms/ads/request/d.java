@@ -8,13 +8,13 @@ import com.google.android.gms.internal.ads.arb;
  * same ara.
  */
 public final class d {
-    private final ara a_4;
+    private final ara request;
 
     public static final class a {
-        private final arb a = new arb();
+        private final arb state = new arb();
 
-        public final a a(String string) {
-            this.a.b(string);
+        public final a a(String deviceHash) {
+            this.state.b(deviceHash);
             return this;
         }
 
@@ -24,10 +24,10 @@ public final class d {
     }
 
     private d(a builder) {
-        this.a_4 = new ara(builder.a);
+        this.request = new ara(builder.state);
     }
 
     public final ara a() {
-        return this.a_4;
+        return this.request;
     }
 }
