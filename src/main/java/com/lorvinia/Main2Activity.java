@@ -28,8 +28,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.k;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.request.d;
-import com.google.android.gms.ads.request.f;
+import com.google.android.gms.ads.AdRequest;
 import com.lorvinia.SplashActivity.AppState;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ import thai.courses.offline.R;
  * English-only, translation-only and side-by-side columns.
  */
 public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
-    static d adRequest;
+    static AdRequest adRequest;
     InterstitialAd fbInterstitial;
     static String sourceName;
     private LinearLayout adContainer;
@@ -64,8 +63,8 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
     String[] englishWords;
     public static MediaPlayer mediaPlayer = null;
 
-    f interstitialAd;
-    static d bannerRequest;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    static AdRequest bannerRequest;
     static AdView adView;
     static Context appContext;
     final ArrayList<String> titles = new ArrayList<String>();
@@ -208,8 +207,8 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
 
             @Override
             public void onFinish() {
-                bannerRequest = new d.a()
-                        .a();
+                bannerRequest = new AdRequest.Builder()
+                        .build();
                 // Checked again because onDestroy may null the static adView during the
                 // three-second wait.
                 if (adView != null)
@@ -225,7 +224,8 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         releasePlayer();
 
         // On launch counts 3, 5 and 7, leaving goes through StoreUtils.showAdThenStart with both
-        // interstitials. The listeners set in onCreate call goToMainActivity from onInterstitialDismissed and c.
+        // interstitials. The listeners set in onCreate call goToMainActivity from
+        // onInterstitialDismissed and onAdClosed.
         if (AppState.launchCount == 3 || AppState.launchCount == 5 || AppState.launchCount == 7) {
 
             StoreUtils.showAdThenStart(interstitialAd, fbInterstitial, AppState.currentActivity, AppState.mainIntent);
@@ -355,20 +355,20 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
             }
         });
 
-        interstitialAd = new f(this);
-        interstitialAd.a(getResources().getString(R.string.interistial_ad_unit_id));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interistial_ad_unit_id));
 
-        adRequest = new d.a()
-                .a();
+        adRequest = new AdRequest.Builder()
+                .build();
 
 
-        interstitialAd.a(new com.google.android.gms.ads.AdListener() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void a() {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 goToMainActivity();
 
             }

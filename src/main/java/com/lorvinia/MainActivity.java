@@ -18,7 +18,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.ads.request.d;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import thai.courses.offline.R;
@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
      */
     static String packageName;
     static AdView adView;
-    static d adRequest;
+    static AdRequest adRequest;
 
     /**
      * The shared text is the Play Store details link followed by packageName. This relies on
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             public void onFinish() {
-                adRequest = new d.a().a();
+                adRequest = new AdRequest.Builder().build();
                 // adView can be nulled by onDestroy while the countdown runs. This check then
                 // skips the load.
                 if (adView != null) {

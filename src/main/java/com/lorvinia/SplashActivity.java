@@ -20,8 +20,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.k;
-import com.google.android.gms.ads.request.d;
-import com.google.android.gms.ads.request.f;
+import com.google.android.gms.ads.AdRequest;
 
 import thai.courses.offline.R;
 
@@ -67,8 +66,8 @@ public class SplashActivity extends AppCompatActivity {
     String countdownLabel;
     Integer tickCount;
     CountDownTimer countdown;
-    f admobInterstitial;
-    d admobRequest;
+    com.google.android.gms.ads.InterstitialAd admobInterstitial;
+    AdRequest admobRequest;
     private InterstitialAd fbInterstitial;
     private final String logTag = k.class.getSimpleName();
 
@@ -144,12 +143,12 @@ public class SplashActivity extends AppCompatActivity {
                 goToMain();
             }
         });
-        admobInterstitial = new f(this);
-        admobInterstitial.a(getResources().getString(R.string.interistial_ad_unit_id));
-        admobRequest = new d.a().a();
-        admobInterstitial.a(new com.google.android.gms.ads.AdListener() {
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitial.setAdUnitId(getResources().getString(R.string.interistial_ad_unit_id));
+        admobRequest = new AdRequest.Builder().build();
+        admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 goToMain();
             }
 

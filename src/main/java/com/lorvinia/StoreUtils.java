@@ -9,8 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.request.d;
-import com.google.android.gms.ads.request.f;
+import com.google.android.gms.ads.AdRequest;
 
 public class StoreUtils {
 
@@ -58,8 +57,8 @@ public class StoreUtils {
      * Nothing is loaded unless both ad objects are non-null. If both test flags are on, the AdMob
      * test hash wins because it is assigned second.
      */
-    static void loadInterstitialAds(f interstitial, InterstitialAd interstitialFB) {
-        d.a builder;
+    static void loadInterstitialAds(com.google.android.gms.ads.InterstitialAd interstitial, InterstitialAd interstitialFB) {
+        AdRequest.Builder builder;
         String Hash = "";
         if (SplashActivity.AppState.facebookTestEnabled) {
             Hash = "4B607B434EB040C3B75B254520D8AF7D";
@@ -69,16 +68,16 @@ public class StoreUtils {
         }
         if (interstitial != null && interstitialFB != null) {
             if (SplashActivity.AppState.facebookTestEnabled || SplashActivity.AppState.admobTestEnabled) {
-                builder = new d.a().a(Hash);
+                builder = new AdRequest.Builder().addTestDevice(Hash);
             } else {
-                builder = new d.a();
+                builder = new AdRequest.Builder();
             }
-            interstitial.a(builder.a());
+            interstitial.loadAd(builder.build());
             interstitialFB.loadAd();
         }
     }
 
-    public static void showAdThenStart(f interstitial, InterstitialAd interstitialFB,
+    public static void showAdThenStart(com.google.android.gms.ads.InterstitialAd interstitial, InterstitialAd interstitialFB,
                                 final Activity currentActivity, final Intent nextIntent) {
         // If any of these is null, nothing happens and the splash never moves on. A loaded
         // Facebook ad takes priority, and AdMob is checked only when it is not ready.
@@ -86,8 +85,8 @@ public class StoreUtils {
             if (interstitialFB.isAdLoaded()) {
                 interstitialFB.show();
             } else {
-                if (interstitial != null && interstitial.a()) {
-                    interstitial.b();
+                if (interstitial != null && interstitial.isLoaded()) {
+                    interstitial.show();
                 } else {
                     // This path is reached when neither ad is ready, a null AdMob interstitial
                     // included.

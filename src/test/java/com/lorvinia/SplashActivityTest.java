@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.k;
-import com.google.android.gms.ads.request.f;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +27,7 @@ public class SplashActivityTest {
     @After
     public void noFill() {
         AudienceNetworkAds.fill = false;
-        f.fill = false;
+        com.google.android.gms.ads.InterstitialAd.fill = false;
     }
 
     @Test
@@ -58,11 +57,11 @@ public class SplashActivityTest {
     @Test
     public void withFacebookEmptyFilledAdMobInterstitialIsShownAndItsDismissalOpensHome()
             throws Exception {
-        f.fill = true;
+        com.google.android.gms.ads.InterstitialAd.fill = true;
         SplashActivity splash = (SplashActivity) Screens.launch();
-        assertTrue(splash.admobInterstitial.a());
+        assertTrue(splash.admobInterstitial.isLoaded());
         Screens.wait(4000);
-        assertFalse("not shown", splash.admobInterstitial.a());
+        assertFalse("not shown", splash.admobInterstitial.isLoaded());
         Screens.next(splash, MainActivity.class);
     }
 

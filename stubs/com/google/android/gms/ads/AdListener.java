@@ -5,7 +5,6 @@ public abstract class AdListener {
     public void a() {
     }
 
-    /** Closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -5,14 +5,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.gms.ads.request.d;
-
 /** A banner inflated from layouts: an empty view, as no ad ever fills it here. */
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void loadAd(d request) {
+    public void loadAd(AdRequest request) {
     }
 }
